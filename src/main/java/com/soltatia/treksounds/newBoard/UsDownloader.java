@@ -8,6 +8,8 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 /**
  * All settings live in static fields, so every instance and Builder share whatever was set last.
@@ -76,7 +78,27 @@ public class UsDownloader extends AsyncTask<Void, Boolean, Boolean> {
             }
 
         } else if (downloadType.equals("url")) {
-            // URL downloads are not implemented; falls through to failure
+            // An HTTP error status makes getInputStream throw, so it reports false like any error.
+            HttpURLConnection connection = null;
+            try {
+                connection = (HttpURLConnection) new URL(url).openConnection();
+                try (InputStream ins = connection.getInputStream();
+                     FileOutputStream fos = new FileOutputStream(destinationFile)) {
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    while ((len = ins.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                    }
+                }
+                return true;
+            } catch (Exception e) {
+                print("Exception => " + e.getMessage());
+                return false;
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
+            }
         }
 
         return false;

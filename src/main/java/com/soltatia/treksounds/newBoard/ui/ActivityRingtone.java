@@ -550,6 +550,13 @@ public class ActivityRingtone extends MyPermission implements JcPlayerManagerLis
         super.onActivityResult(requestCode, resultCode, data);
 
         playSound(this, R.raw.tos_key_10);
+        // The settings page returns no result code of its own, so the grant itself is checked.
+        if (requestCode == CONST.REQUEST_FOR_WRITE_SETTINGS) {
+            if (Settings.System.canWrite(this)) {
+                proceedWithGeneralRingtoneSetting();
+            }
+            return;
+        }
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CODE_PICK_CONTACT_AFTER_PREP) {
                 if (data != null && data.getData() != null) {
@@ -579,13 +586,13 @@ public class ActivityRingtone extends MyPermission implements JcPlayerManagerLis
                             Log.d(TAG, "Contact picked: ID = " + contactId + ", Name = " + contactName + ", LookupKey = " + lookupKey);
 
                             // Without WRITE_CONTACTS, the picked contact and prepared URI stay in
-                            // the pending fields. onRequest picks them up again once the
-                            // permission result arrives.
+                            // the pending fields. MyPermission asks for it and reports a grant to
+                            // onRequest, which picks them up again.
                             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                                 if (preparedMediaStoreRingtoneUri != null && pendingContactId != null && pendingContactLookupKey != null) {
                                     setRingtoneForContact(preparedMediaStoreRingtoneUri, pendingContactId, pendingContactName, pendingContactLookupKey);
                                 } else { Toast.makeText(this, "Error: Ringtone, contact details, or lookup key missing.", Toast.LENGTH_SHORT).show(); Log.e(TAG, "onActivityResult: preparedMediaStoreRingtoneUri, pendingContactId, or pendingContactLookupKey is null before setting contact ringtone."); }
-                            } else { Log.d(TAG, "WRITE_CONTACTS permission not granted. Requesting..."); ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_CONTACTS}, REQUEST_CODE_WRITE_CONTACTS_FOR_ASSIGN); }
+                            } else { Log.d(TAG, "WRITE_CONTACTS permission not granted. Requesting..."); startPermission(Manifest.permission.WRITE_CONTACTS, REQUEST_CODE_WRITE_CONTACTS_FOR_ASSIGN); }
                         } else { Log.e(TAG, "Failed to retrieve contact details from URI: " + contactUri); Toast.makeText(this, "Could not retrieve contact details.", Toast.LENGTH_SHORT).show(); }
                     } catch (Exception e) { Log.e(TAG, "Error processing contact picking result: " + e.getMessage(), e); Toast.makeText(this, "Error assigning ringtone to contact.", Toast.LENGTH_SHORT).show();
                     }
