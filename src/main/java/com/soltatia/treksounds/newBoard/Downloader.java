@@ -75,12 +75,10 @@ public class Downloader extends AsyncTask<String, String, String> {
                 if (file.exists()) {
                     continue;
                 }
-                try {
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file.getAbsolutePath())) {
 
-                    FileOutputStream fileOutputStream = new FileOutputStream(file.getAbsolutePath());
                     fileOutputStream.write(audio);
                     fileOutputStream.flush();
-                    fileOutputStream.close();
 
                     // Asks the media scanner to index the new file. The scan runs asynchronously
                     // and its result is only logged.

@@ -57,19 +57,14 @@ public class UsDownloader extends AsyncTask<Void, Boolean, Boolean> {
 
         // downloadType starts empty, so a task run without setRaw or setUrl returns false.
         if (downloadType.equals("raw")) {
-            try {
-                InputStream ins = activity.getResources().openRawResource(rawId);
-                FileOutputStream fos = new FileOutputStream(destinationFile);
+            try (InputStream ins = activity.getResources().openRawResource(rawId);
+                 FileOutputStream fos = new FileOutputStream(destinationFile)) {
                 byte[] buffer = new byte[1024];
                 int len = 0;
                 // The last read can be shorter than the buffer, so only len bytes are written.
                 while ((len = ins.read(buffer, 0, 1024)) != -1) {
                     fos.write(buffer, 0, len);
                 }
-                if (ins != null) {
-                    ins.close();
-                }
-                fos.close();
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();

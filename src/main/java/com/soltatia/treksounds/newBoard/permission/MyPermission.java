@@ -50,15 +50,15 @@ public class MyPermission extends AppCompatActivity {
     }
 
     /**
-     * On API 30 exactly, storage counts as granted only with all-files access. On API 31 and 32 it
-     * falls through to the WRITE_EXTERNAL_STORAGE check.
+     * On API 30 to 32, storage counts as granted only with all-files access. From API 33 it needs
+     * the image, video and audio permissions, below API 30 WRITE_EXTERNAL_STORAGE.
      */
     private boolean isStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return Environment.isExternalStorageManager();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            int readImagesPermission = checkCallingOrSelfPermission(Manifest.permission.READ_CONTACTS);
-            int readVideoPermission = checkCallingOrSelfPermission(Manifest.permission.READ_CONTACTS);
+            int readImagesPermission = checkCallingOrSelfPermission(Manifest.permission.READ_MEDIA_IMAGES);
+            int readVideoPermission = checkCallingOrSelfPermission(Manifest.permission.READ_MEDIA_VIDEO);
 
             int audioPermission = checkCallingOrSelfPermission(Manifest.permission.READ_MEDIA_AUDIO);
 
@@ -81,14 +81,15 @@ public class MyPermission extends AppCompatActivity {
     }
 
     /**
-     * The all-files settings screen returns to this activity through onResume, so its result is
-     * checked here. Only a stored WRITE_EXTERNAL_STORAGE request on API 30 is handled.
+     * The all-files settings screen (API 30 to 32) and the media permission request (API 33 and
+     * up) return to this activity through onResume, so a stored WRITE_EXTERNAL_STORAGE request's
+     * result is checked here.
      */
     @Override
     protected void onResume() {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
-            if(permission.equals(Manifest.permission.READ_CONTACTS) && Build.VERSION.SDK_INT == 30) {
-                if (Environment.isExternalStorageManager()) {
+            if(permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (isStoragePermissionGranted()) {
                     afterPermission();
                 } else {
                     PermissionListener listener = this.listener;
@@ -101,10 +102,8 @@ public class MyPermission extends AppCompatActivity {
                 }
             }
         }else {
-            if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && Build.VERSION.SDK_INT == 30) {
+            if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
-                    // A grant leaves the stored name in place, so every later resume on API 30
-                    // calls onRequest again.
                     afterPermission();
                 } else {
                     PermissionListener listener = this.listener;
@@ -148,8 +147,9 @@ public class MyPermission extends AppCompatActivity {
     }
 
     /**
-     * An existing grant goes straight to onRequest. From API 30 up, the all-files dialog replaces
-     * a runtime request, so permissionName itself is not requested there.
+     * An existing grant goes straight to onRequest. On API 30 to 32 the all-files dialog replaces
+     * a runtime request, and from API 33 the media permissions are requested, so permissionName
+     * itself is not requested there. onResume reports the outcome of both.
      */
     public void startExternalStorage(String permissionName, int num){
         permission = permissionName;
@@ -157,7 +157,9 @@ public class MyPermission extends AppCompatActivity {
         if(isStoragePermissionGranted()){
             afterPermission();
         }else {
-            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
+                requestPermissions(new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO}, num);
+            }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                 openExternalStorage();
             }else {
                 // request permission
@@ -200,10 +202,11 @@ public class MyPermission extends AppCompatActivity {
 
     /**
      * Every success path ends here. The null check covers calls made before onCreate has set the
-     * listener.
+     * listener. The stored name is cleared so that later resumes do not report it again.
      */
     private void afterPermission() {
         PermissionListener listener = this.listener;
+        permission = "";
         if (listener != null) {
             listener.onRequest(mRequestCode);
         }
