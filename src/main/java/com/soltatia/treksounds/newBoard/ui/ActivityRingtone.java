@@ -399,7 +399,7 @@ public class ActivityRingtone extends MyPermission implements JcPlayerManagerLis
         this.pendingItemPosition = itemPosition; this.pendingRingtoneType = ringtoneType; preparedMediaStoreRingtoneUri = null;
         if (!Settings.System.canWrite(this)) {
             Log.d(TAG, "WRITE_SETTINGS permission not granted for general ringtone. Requesting...");
-            permissionForWRITE_SETTINGS(404); // Custom request code for WRITE_SETTINGS
+            permissionForWRITE_SETTINGS(CONST.REQUEST_FOR_WRITE_SETTINGS);
         } else {
             Log.d(TAG, "WRITE_SETTINGS permission already granted for general ringtone.");
             proceedWithGeneralRingtoneSetting();
@@ -598,9 +598,9 @@ public class ActivityRingtone extends MyPermission implements JcPlayerManagerLis
                     }
                 } else { Log.w(TAG, "REQUEST_CODE_PICK_CONTACT_AFTER_PREP: Intent data or URI is null."); Toast.makeText(this, "Failed to pick contact.", Toast.LENGTH_SHORT).show(); }
             }
-        } else if (requestCode != 404 && resultCode == RESULT_CANCELED) { // 404 is the WRITE_SETTINGS request code
+        } else if (requestCode != CONST.REQUEST_FOR_WRITE_SETTINGS && resultCode == RESULT_CANCELED) {
             Log.d(TAG, "onActivityResult: Request " + requestCode + " was cancelled by the user.");
-            if (requestCode == REQUEST_CODE_PICK_CONTACT_AFTER_PREP || requestCode == 404) {
+            if (requestCode == REQUEST_CODE_PICK_CONTACT_AFTER_PREP || requestCode == CONST.REQUEST_FOR_WRITE_SETTINGS) {
                 preparedMediaStoreRingtoneUri = null;
                 pendingContactId = null; pendingContactName = null; pendingContactLookupKey = null;
                 pendingItemPosition = -1; pendingRingtoneType = 0;
