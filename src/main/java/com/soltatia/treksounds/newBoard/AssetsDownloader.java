@@ -278,7 +278,7 @@ public class AssetsDownloader extends AsyncTask<Void, Void, AssetsDownloader.Dow
         if (filePath == null || filePath.isEmpty()) return null;
         // The name is encoded first so characters like spaces don't stop the extension from being
         // found. "Red Alert.MP3" yields "MP3", which is lowercased before the lookup.
-        String extension = MimeTypeMap.getFileExtensionFromUrl(android.net.Uri.encode(filePath)); // Handle special characters in filename
+        String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.encode(filePath)); // Handle special characters in filename
         if (extension != null && !extension.isEmpty()) {
             type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
         }

@@ -22,7 +22,7 @@ import java.io.InputStream;
 public class Downloader extends AsyncTask<String, String, String> {
     private Activity _context;
     private static final String TAG = "SetTone";
-    private Downloader.CustomClick customClick;
+    private CustomClick customClick;
 
 
     public Downloader(Activity activity, CustomClick customClick) {

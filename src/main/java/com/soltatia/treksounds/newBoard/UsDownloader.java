@@ -142,7 +142,7 @@ public class UsDownloader extends AsyncTask<Void, Boolean, Boolean> {
         }
 
 
-        public UsDownloader.Builder setDestinationPath(Object path) throws Exception {
+        public Builder setDestinationPath(Object path) throws Exception {
 
             if (path != null) {
                 if (path instanceof File) {
@@ -158,7 +158,7 @@ public class UsDownloader extends AsyncTask<Void, Boolean, Boolean> {
             return this;
         }
 
-        public UsDownloader.Builder setRaw(int rawId) throws Exception {
+        public Builder setRaw(int rawId) throws Exception {
             // Zero is rejected because Android never assigns it as a resource id.
             if (rawId != 0) {
                 downloadType = "raw";
@@ -170,7 +170,7 @@ public class UsDownloader extends AsyncTask<Void, Boolean, Boolean> {
             return this;
         }
 
-        public UsDownloader.Builder setUrl(String url) throws Exception {
+        public Builder setUrl(String url) throws Exception {
             if (url != null) {
 
                 // The prefix check is case-sensitive and looks only at the scheme.
@@ -187,7 +187,7 @@ public class UsDownloader extends AsyncTask<Void, Boolean, Boolean> {
             return this;
         }
 
-        public UsDownloader.Builder setListener(CustomClickListener listener) throws Exception {
+        public Builder setListener(CustomClickListener listener) throws Exception {
             if (listener != null) {
                 mListener = listener;
             } else {

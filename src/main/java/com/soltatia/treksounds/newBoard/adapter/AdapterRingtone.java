@@ -298,7 +298,7 @@ public class AdapterRingtone extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 }
 
                                 @Override
-                                public void onFinish(android.net.Uri result, String errorMsg) {
+                                public void onFinish(Uri result, String errorMsg) {
                                     // A null URI means failure, and errorMsg may itself be null,
                                     // which shows "Unknown error".
                                     if (result != null) {

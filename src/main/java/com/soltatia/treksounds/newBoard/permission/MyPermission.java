@@ -66,7 +66,7 @@ public class MyPermission extends AppCompatActivity {
                     readVideoPermission == PackageManager.PERMISSION_GRANTED &&
                     audioPermission == PackageManager.PERMISSION_GRANTED;
         } else {
-            return checkCallingOrSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            return checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         }
     }
 
@@ -133,7 +133,7 @@ public class MyPermission extends AppCompatActivity {
                     try {
                         Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                         intent.addCategory(Intent.CATEGORY_DEFAULT);
-                        intent.setData(Uri.parse(String.format("package:%s",new Object[]{getApplicationContext().getPackageName()})));
+                        intent.setData(Uri.parse(String.format("package:%s", getApplicationContext().getPackageName())));
                         startActivityForResult(intent, 100);
                     } catch (Exception e) {
                         Intent intent = new Intent();

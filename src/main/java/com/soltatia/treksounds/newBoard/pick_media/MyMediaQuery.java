@@ -48,7 +48,7 @@ public class MyMediaQuery extends AsyncTask<Void, String, String> {
 
     private Cursor cursor;
 
-    private @MyMediaQuery.type  String type;
+    private @type String type;
     private String id = "";
     private String path = "";
     private String displayName = "";
@@ -67,7 +67,7 @@ public class MyMediaQuery extends AsyncTask<Void, String, String> {
     private ArrayList<MediaClass> arrayListMedia = new ArrayList<>();
 
     private OnClickListener clickListener;
-    public MyMediaQuery(Activity activity, String type, MyMediaQuery.OnClickListener listener) {
+    public MyMediaQuery(Activity activity, String type, OnClickListener listener) {
         MyMediaQuery.activity = activity;
         this.type = type;
         this.clickListener = listener;
@@ -150,7 +150,7 @@ public class MyMediaQuery extends AsyncTask<Void, String, String> {
     @Override
     protected String doInBackground(Void... voids) {
         try{
-            this.arrayListMedia = MyMediaQuery.getSongList(activity,false,"");
+            this.arrayListMedia = getSongList(activity,false,"");
             return "success";
 
         }catch (Exception e){
