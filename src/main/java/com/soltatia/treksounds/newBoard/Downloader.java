@@ -64,12 +64,10 @@ public class Downloader extends AsyncTask<String, String, String> {
                 }
 
 
-                String dir = path;
-
                 // The directory must exist before FileOutputStream opens the file inside it.
-                if (!new File(dir).exists()) {
+                if (!new File(path).exists()) {
 
-                    new File(dir).mkdirs();
+                    new File(path).mkdirs();
                 }
 
                 if (file.exists()) {

@@ -323,12 +323,10 @@ public class AdapterRingtone extends RecyclerView.Adapter<RecyclerView.ViewHolde
             listHolder.equalizer.setVisibility(View.GONE);
         }
 
+        // A row animates whenever its position equals ActivityRingtone.currentPlayItem.
         boolean isCurrentSelected = ActivityRingtone.currentPlayItem == position;
-        // Both flags hold the same value, so a row animates whenever it equals
-        // ActivityRingtone.currentPlayItem.
-        boolean actuallyPlaying = isCurrentSelected;
 
-        if (isCurrentSelected && actuallyPlaying) {
+        if (isCurrentSelected) {
             listHolder.equalizer_IV.setVisibility(View.VISIBLE);
             Glide.with(listHolder.itemView.getContext())
                     .asGif()
@@ -343,7 +341,7 @@ public class AdapterRingtone extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Glide.with(listHolder.itemView.getContext()).clear(listHolder.equalizer_IV);
             listHolder.equalizer_IV.setImageResource(R.drawable.equalizer_bg);
             listHolder.equalizer_IV.setVisibility(View.GONE);
-            Log.d(TAG, "GIF: Static item " + position + ", isCurrentSelected: " + isCurrentSelected + ", isPlaying: " + actuallyPlaying);
+            Log.d(TAG, "GIF: Static item " + position + ", isCurrentSelected: " + isCurrentSelected);
         }
 
         // Item layout margins

@@ -92,7 +92,6 @@ public class MyPermission extends AppCompatActivity {
                 if (isStoragePermissionGranted()) {
                     afterPermission();
                 } else {
-                    PermissionListener listener = this.listener;
                     if (listener != null) {
                         listener.onPermissionDenied(mRequestCode, permission);
                         // The stored name is cleared after a denial so later resumes do not report
@@ -106,7 +105,6 @@ public class MyPermission extends AppCompatActivity {
                 if (Environment.isExternalStorageManager()) {
                     afterPermission();
                 } else {
-                    PermissionListener listener = this.listener;
                     if (listener != null) {
                         listener.onPermissionDenied(mRequestCode, permission);
                         permission = "";
@@ -205,7 +203,6 @@ public class MyPermission extends AppCompatActivity {
      * listener. The stored name is cleared so that later resumes do not report it again.
      */
     private void afterPermission() {
-        PermissionListener listener = this.listener;
         permission = "";
         if (listener != null) {
             listener.onRequest(mRequestCode);

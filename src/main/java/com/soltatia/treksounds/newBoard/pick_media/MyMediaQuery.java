@@ -3,7 +3,6 @@ package com.soltatia.treksounds.newBoard.pick_media;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -166,8 +165,6 @@ public class MyMediaQuery extends AsyncTask<Void, String, String> {
     public static ArrayList<MediaClass> getSongList(Context context, boolean onlyCustomRingtone , String textString){
         ArrayList<MediaClass> songs = new ArrayList<>();
 
-        ContextWrapper contextWrapper = new ContextWrapper(context);
-
         Uri contentUri = MediaStore.Files.getContentUri("external");
         String selection;
         String[] args;
@@ -208,11 +205,7 @@ public class MyMediaQuery extends AsyncTask<Void, String, String> {
                             fileType = CommonConstants.IS_MUSIC;
                         }
                     } catch (Exception e) {
-                        try {
-                            fileType = CommonConstants.IS_RINGTONE;
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
-                        }
+                        fileType = CommonConstants.IS_RINGTONE;
                     }
                     String durationCheck = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DURATION));
                     // skip very short clips (500 ms or less)

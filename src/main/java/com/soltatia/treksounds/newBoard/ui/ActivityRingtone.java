@@ -730,5 +730,5 @@ public class ActivityRingtone extends MyPermission implements JcPlayerManagerLis
      * Focus changes, such as a dialog closing, can bring the system bars back, so the flags are
      * set again.
      */
-    @Override public void onWindowFocusChanged(boolean hasFocus) { View decorView = getWindow().getDecorView(); decorView.setSystemUiVisibility(IMMERSIVE_FLAGS); super.onWindowFocusChanged(hasFocus); }
+    @Override public void onWindowFocusChanged(boolean hasFocus) { getWindow().getDecorView().setSystemUiVisibility(IMMERSIVE_FLAGS); super.onWindowFocusChanged(hasFocus); }
 }
