@@ -71,12 +71,12 @@ public class MyPermission extends AppCompatActivity {
     }
 
     /**
-     * The name and code are stored so that onResume and afterPermission can report them later. num
-     * is the value passed back to onRequest.
+     * The name and code are stored so that onResume and afterPermission can report them later.
+     * requestCode is the value passed back to onRequest.
      */
-    public void startPermission(String permissionName, int num){
+    public void startPermission(String permissionName, int requestCode){
         permission = permissionName;
-        mRequestCode = num;
+        mRequestCode = requestCode;
         startPermission(this, permissionName, mRequestCode);
     }
 
@@ -149,19 +149,19 @@ public class MyPermission extends AppCompatActivity {
      * a runtime request, and from API 33 the media permissions are requested, so permissionName
      * itself is not requested there. onResume reports the outcome of both.
      */
-    public void startExternalStorage(String permissionName, int num){
+    public void startExternalStorage(String permissionName, int requestCode){
         permission = permissionName;
-        mRequestCode = num;
+        mRequestCode = requestCode;
         if(isStoragePermissionGranted()){
             afterPermission();
         }else {
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
-                requestPermissions(new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO}, num);
+                requestPermissions(new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO}, requestCode);
             }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                 openExternalStorage();
             }else {
                 // request permission
-                startPermission(this, permissionName,num);
+                startPermission(this, permissionName,requestCode);
             }
         }
     }
@@ -171,7 +171,7 @@ public class MyPermission extends AppCompatActivity {
      * the user is sent to the app's details settings instead of being asked again. Otherwise the
      * system prompt is launched.
      */
-    private void startPermission(Activity context,String permission, int num){
+    private void startPermission(Activity context,String permission, int requestCode){
         if(ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED){
             // permission granted
             afterPermission();

@@ -64,7 +64,7 @@ public class ActivityRingtone extends MyPermission implements JcPlayerManagerLis
             | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
 
     public RecyclerView recyclerview;
-    public static AdapterRingtone dialogRecyclerView;
+    public static AdapterRingtone adapterRingtone;
     /**
      * This static reference lets the static permission helpers reach the live activity. It is set
      * in onCreate and cleared in onDestroy, so those helpers must handle null.
@@ -217,7 +217,7 @@ public class ActivityRingtone extends MyPermission implements JcPlayerManagerLis
             Log.e(TAG, "ActivityHome.offlineArrayList is null! Initializing to empty list for adapter.");
             ActivityHome.offlineArrayList = new ArrayList<>();
         }
-        dialogRecyclerView = new AdapterRingtone(this, ActivityHome.offlineArrayList);
+        adapterRingtone = new AdapterRingtone(this, ActivityHome.offlineArrayList);
         jcAudios = new ArrayList<>();
 
         if (ActivityHome.fullArrayList != null && !ActivityHome.fullArrayList.isEmpty()) {
@@ -228,7 +228,7 @@ public class ActivityRingtone extends MyPermission implements JcPlayerManagerLis
             Toast.makeText(this, "Audio list is empty.", Toast.LENGTH_SHORT).show();
         }
 
-        dialogRecyclerView.setOnItemClickListener(new AdapterRingtone.OnItemClickListener() {
+        adapterRingtone.setOnItemClickListener(new AdapterRingtone.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 Log.d(TAG, "AdapterRingtone.OnItemClickListener - onItemClick for position: " + position);
@@ -253,16 +253,16 @@ public class ActivityRingtone extends MyPermission implements JcPlayerManagerLis
                 Log.d(TAG, "updatePlayingState for new position: " + newPosition + ", old position: " + currentPlayItem);
                 int previousPlayItem = currentPlayItem;
                 currentPlayItem = newPosition;
-                if (dialogRecyclerView != null) {
-                    if (previousPlayItem != -1 && previousPlayItem < dialogRecyclerView.getItemCount()) {
-                        dialogRecyclerView.notifyItemChanged(previousPlayItem);
+                if (adapterRingtone != null) {
+                    if (previousPlayItem != -1 && previousPlayItem < adapterRingtone.getItemCount()) {
+                        adapterRingtone.notifyItemChanged(previousPlayItem);
                         Log.d(TAG, "Notified item changed for old position: " + previousPlayItem);
                     }
-                    if (currentPlayItem != -1 && currentPlayItem < dialogRecyclerView.getItemCount()) {
-                        dialogRecyclerView.notifyItemChanged(currentPlayItem);
+                    if (currentPlayItem != -1 && currentPlayItem < adapterRingtone.getItemCount()) {
+                        adapterRingtone.notifyItemChanged(currentPlayItem);
                         Log.d(TAG, "Notified item changed for new position: " + currentPlayItem);
                     }
-                } else { Log.e(TAG, "Adapter instance (dialogRecyclerView) is null in updatePlayingState"); }
+                } else { Log.e(TAG, "Adapter instance (adapterRingtone) is null in updatePlayingState"); }
             }
 
             @Override
@@ -285,7 +285,7 @@ public class ActivityRingtone extends MyPermission implements JcPlayerManagerLis
         } else {
             Log.e(TAG, "ActivityHome.fullArrayList is null or empty. Cannot initialize JcPlayerView playlist.");
         }
-        recyclerview.setAdapter(dialogRecyclerView);
+        recyclerview.setAdapter(adapterRingtone);
         setToolBarClick();
     }
 
@@ -536,7 +536,7 @@ public class ActivityRingtone extends MyPermission implements JcPlayerManagerLis
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                dialogRecyclerView.updateAdapter(currentPlayItem);
+                adapterRingtone.updateAdapter(currentPlayItem);
             }
         });
     }
