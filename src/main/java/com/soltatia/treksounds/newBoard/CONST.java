@@ -54,7 +54,9 @@ public class CONST {
             ringtoneArrayList.add(audio);
         }
         return ringtoneArrayList;
-    }    public static int[] rawArray = {
+    }
+
+    public static int[] rawArray = {
             R.raw.tos_alert,
             R.raw.tos_ambient_19,
             R.raw.tos_ambient_20,
@@ -174,7 +176,9 @@ public class CONST {
             R.raw.pic_02,
             R.raw.pic_03,
             R.raw.pic_04
-    };    public static String[] rawName = {
+    };
+
+    public static String[] rawName = {
             "TOS ALERT",
             "TOS AMBIENT 19",
             "TOS AMBIENT 20",
